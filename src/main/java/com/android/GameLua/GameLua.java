@@ -29,6 +29,7 @@ import android.view.WindowManager;
 import com.iapppay.mpay.ifmgr.IPayResultCallback;
 import com.iapppay.mpay.ifmgr.SDKApi;
 import com.iapppay.mpay.tools.PayRequest;
+import com.diyibo.platform.Platform;
 import com.kuniu.integration.sdk.JniAssistant;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -102,6 +103,14 @@ public class GameLua extends Cocos2dxActivity {
 	{
 		  handler.sendEmptyMessage(flag);
 		  return;
+	}
+	public static void share(String desc)
+	{
+		Message msg = handler.obtainMessage(888);
+		Bundle data = new Bundle();
+		data.putString("desc", desc);
+		msg.setData(data);
+		handler.sendMessage(msg);
 	}
 	public static String getInfo()
 	{
@@ -238,11 +247,11 @@ public class GameLua extends Cocos2dxActivity {
 		     if (src != null) {
 		      nread = src.read(b);
 		     }
-		    passedlen += nread;
-		    Set_Schedule(passedlen);
 		     if (nread == -1) {
 		      break;
 		     }
+		    passedlen += nread;
+		    Set_Schedule(passedlen);
 		     // 写入到本地文件
 		     fos.write(b, 0, nread);
 		   
@@ -698,11 +707,57 @@ public class GameLua extends Cocos2dxActivity {
 	static int show_waresid=0;
 	static String show_exorderno="";
 	static String show_url="";
-	private static Handler mHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
+	private static Handler mHandler = new MessageHandler();
+	static String account_name = "";
+	static String account_password = "";
+	static String platform_exorderno = "";
+	static String platform_price = "";
+	public static long userID = 0;
+	public static void login(String name,String password)
+	{
+		account_name = name;
+		account_password = password;
+		mHandler.sendEmptyMessage(1);
+	}
+	public static void oneKeyRegister()
+	{
+		mHandler.sendEmptyMessage(2);
+	}
+	public static void handRegister(String name,String password)
+	{
+		account_name = name;
+		account_password = password;
+		mHandler.sendEmptyMessage(3);
+	}
+	public static void platformPay(String exorderno,String price)
+	{
+		platform_exorderno = exorderno;
+		platform_price = price;
+		mHandler.sendEmptyMessage(4);
+	}
+	static void handleMessageType(int type)
+	{
+		if(type == 1)
+		{
+			Platform.login(account_name, account_password, new LoginListener());
 		}
-	};
+		else if(type == 2)
+		{
+			Platform.oneKeyRegister(new RegisterListener());
+		}
+		else if(type == 3)
+		{
+			Platform.handRegister(account_name, account_password, new HandRegisterListener());
+		}
+		else if(type == 4)
+		{
+			Platform.pay(platform_exorderno, platform_price, new PayListener());
+		}
+	}
+	static void setPayParam(String sid)
+	{
+		Platform.loginVerify(sid, new LoginVerifyListener(sid));
+	}
 	public static void pay(String exorderno,String price,String waresid,String num_value,String url)
 	{
 		show_num = Integer.parseInt(num_value);

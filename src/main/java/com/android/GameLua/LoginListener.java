@@ -38,11 +38,6 @@ final class LoginListener extends OnLoginListener{
 			pass+="@@sid=";
 		}
 		final String pass_val = pass;
-		GameLua.instance.runOnGLThread(new Runnable() {
-			@Override
-			public void run() {
-				JniTestHelper.setJstfLoginBack(pass_val);
-			}
-		});
+		GameLua.instance.runOnGLThread(new LoginRunnable(pass_val));
 	}
 }

@@ -39,11 +39,6 @@ final class LoginVerifyListener extends OnUserLoginVerifyListener {
 				                 "@@message="+displayMessage+
 				                 "@@sid="+sid);
 		
-		GameLua.instance.runOnGLThread(new Runnable() {
-			@Override
-			public void run() {
-				JniTestHelper.setJstfLoginBack(pass);
-			}
-		});
+		GameLua.instance.runOnGLThread(new LoginRunnable(pass));
 	}
 }
