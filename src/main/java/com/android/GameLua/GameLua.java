@@ -26,10 +26,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.diyibo.platform.Platform;
 import com.iapppay.mpay.ifmgr.IPayResultCallback;
 import com.iapppay.mpay.ifmgr.SDKApi;
 import com.iapppay.mpay.tools.PayRequest;
-import com.diyibo.platform.Platform;
 import com.kuniu.integration.sdk.JniAssistant;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
