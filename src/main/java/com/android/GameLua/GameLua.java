@@ -210,8 +210,9 @@ public class GameLua extends Cocos2dxActivity {
 		  e.printStackTrace();
 		       } catch (IOException e) {
 		  e.printStackTrace();
-		 }
+		 } finally {
 		 method.releaseConnection();
+		 }
 		
 	}
 	public  static final String  DB_PATH =  android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/kuniudhsh_tgxy/";
@@ -238,6 +239,8 @@ public class GameLua extends Cocos2dxActivity {
 		    fos = new FileOutputStream(new File(savePath));
 		   } catch (FileNotFoundException ex) {
 		    System.out.println(ex.toString());
+		    showDialogs(3);
+		    return;
 		   }
 		   
 		   byte[] b = new byte[1024];
@@ -247,7 +250,7 @@ public class GameLua extends Cocos2dxActivity {
 		     if (src != null) {
 		      nread = src.read(b);
 		     }
-		     if (nread == -1) {
+		     if (src == null || nread == -1) {
 		      break;
 		     }
 		    passedlen += nread;
@@ -261,7 +264,7 @@ public class GameLua extends Cocos2dxActivity {
 		   }
 		   try {
 		    fos.close();
-		    src.close();
+		    if (src != null) src.close();
 		   } catch (IOException e) {
 			   showDialogs(3);
 		   }
@@ -338,13 +341,16 @@ public class GameLua extends Cocos2dxActivity {
 						out = new FileOutputStream(outFile);  
 					}
 					if (in != null) {
+						try {
 						byte[] buf = new byte[8192]; 
 				        int len; 
 				        while ((len = in.read(buf)) > 0) { 
 				         out.write(buf, 0, len); 
 				        } 
+						} finally {
 				        in.close(); 
 				        out.close(); 
+						}
 					}
 				}
     		}
@@ -838,15 +844,18 @@ public class GameLua extends Cocos2dxActivity {
 	  	 OutputStream outStream = new FileOutputStream(filePath);
 	  	 byte buffer[] = new byte[1024];
 	  	 int length = 0; 
+	  	 try {
 	  	 while((length = inStream.read(buffer)) != -1) 
 	  	 { 
 	  	 outStream.write(buffer, 0, length); 
 	  	 } 
 	  	 // 刷新输出流
 	  	 outStream.flush(); 
+	  	 } finally {
 	  	 // 关闭输入输出流
 	  	 inStream.close(); 
 	  	 outStream.close();
+	  	 }
   }
   
   public static boolean isServiceRunning(Context mContext,String className) {              

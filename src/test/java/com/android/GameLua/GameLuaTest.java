@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -83,6 +84,30 @@ public class GameLuaTest {
         }
         assertArrayEquals(body, Files.readAllBytes(new File(GameLua.DB_PATH + "down/f.bin").toPath()));
         assertEquals(body.length, GameLua.Get_Schedule());
+    }
+
+    @Test
+    public void loadhttpEndsOnANoBodyAnswerAndShowsAFileItCannotSave() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/f.bin";
+        try {
+            Thread download = new Thread(() -> GameLua.loadhttp(url, "empty/", "f.bin"));
+            download.start();
+            download.join(20000);
+            assertFalse("still reading an answer with no body", download.isAlive());
+            assertEquals(0, new File(GameLua.DB_PATH + "empty/f.bin").length());
+            new File(GameLua.DB_PATH).mkdirs();
+            assertTrue(new File(GameLua.DB_PATH + "blocked").createNewFile());
+            GameLua.loadhttp(url, "blocked/", "f.bin");
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("文件下载不成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
