@@ -198,10 +198,9 @@ public class GameLua extends Cocos2dxActivity {
 	
 	public static void loadhttp(String url,String sd_path,String name)
 	{
-		 String full_url = url;
-		 System.out.println(full_url);
+		 System.out.println(url);
 		   HttpClient client = new HttpClient();
-		   HttpMethod method=new PostMethod(full_url);
+		   HttpMethod method=new PostMethod(url);
 		 try {
 		  client.executeMethod(method);
 		  InputStream is = method.getResponseBodyAsStream();
@@ -294,9 +293,8 @@ public class GameLua extends Cocos2dxActivity {
 	}
 	public static void CopyAssets(String assetDir, String dir) throws IOException
 	{
-		String[] str = read_txt("files.txt");
+		String[] files = read_txt("files.txt");
 
-		String[] files = str;
 		File root = new File(dir);
 		if (!root.exists()) 
 			root.mkdir();
@@ -306,17 +304,17 @@ public class GameLua extends Cocos2dxActivity {
 
 			String fileName = "";
     		
-    		if(i < files.length && str[i] != null && !str[i].equals(""))
+    		if(i < files.length && files[i] != null && !files[i].equals(""))
     		{
     			// 版本文件只记录路径，不复制
-    			if(str[i].equals("GameLuaScript/Config/version.lua"))
+    			if(files[i].equals("GameLuaScript/Config/version.lua"))
     			{
-    				version_path = str[i];
-    				version_path_sd = dir+str[i];
+    				version_path = files[i];
+    				version_path_sd = dir+files[i];
     			}
     			else
     			{
-   					fileName = str[i];
+   					fileName = files[i];
     			}
     		}
 
@@ -355,7 +353,7 @@ public class GameLua extends Cocos2dxActivity {
 				}
     		}
 			if(System.currentTimeMillis()-time >= 1000){
-				JniHelper.callToRefresh((int)((float)i/(float)files.length*(float)100));
+				JniHelper.callToRefresh((int)((float)i/files.length*100));
 	        	time = System.currentTimeMillis();
          	}
 		}
@@ -773,12 +771,8 @@ public class GameLua extends Cocos2dxActivity {
 		show_url = url;
 		handler.sendEmptyMessage(10);
 	}
-	public static void startPay(Activity myActivity, int waresid,int pay_price,int pay_quantity,String exorderno,String yurl) 
+	public static void startPay(Activity myActivity, int waresid,int price,int quantity,String exorderno,String notifyurl) 
 	{  
-        String notifyurl = yurl;
-        
-        int quantity = pay_quantity;
-        int price = pay_price;
         String cpprivateinfo = "123456";
         
         // 第一步、把参数依次写入，如下  
@@ -840,8 +834,7 @@ public class GameLua extends Cocos2dxActivity {
   public static void copyFileFromAssetsToSDCard(String path,String path_sd) throws Throwable 
   {  
 	       InputStream inStream = context.getAssets().open(path);
-	  	 String filePath =path_sd;
-	  	 OutputStream outStream = new FileOutputStream(filePath);
+	  	 OutputStream outStream = new FileOutputStream(path_sd);
 	  	 byte buffer[] = new byte[1024];
 	  	 int length = 0; 
 	  	 try {
@@ -885,10 +878,7 @@ public class GameLua extends Cocos2dxActivity {
 	 
     public static String getDeviceId(Context context) { 
   	 
-         DeviceUuidFactory  mDeviceUuidFactory = new DeviceUuidFactory(context);
-         String picLoadUrl = mDeviceUuidFactory.getDeviceUuid().toString(); 
-         
-         return picLoadUrl;
+         return new DeviceUuidFactory(context).getDeviceUuid().toString();
 
      }
   

@@ -15,8 +15,7 @@ final class HandRegisterListener extends  OnHandRegListener{
 		} else {
 
 			if(!response.getState().getMsg().equals("")) {
-				String msg = response.getState().getMsg();
-				displayMessage = msg;
+				displayMessage = response.getState().getMsg();
 			}
 			
 			int resultCode = response.getState().getCode();

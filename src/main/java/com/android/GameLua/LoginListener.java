@@ -14,8 +14,7 @@ final class LoginListener extends OnLoginListener{
 		} else {
 
 			if(!response.getState().getMsg().equals("")) {
-				String msg = response.getState().getMsg();
-				displayMessage = msg;
+				displayMessage = response.getState().getMsg();
 			}
 			
 			int resultCode = response.getState().getCode();
@@ -37,7 +36,6 @@ final class LoginListener extends OnLoginListener{
 		{
 			pass+="@@sid=";
 		}
-		final String pass_val = pass;
-		GameLua.instance.runOnGLThread(new LoginRunnable(pass_val));
+		GameLua.instance.runOnGLThread(new LoginRunnable(pass));
 	}
 }

@@ -21,8 +21,7 @@ final class LoginVerifyListener extends OnUserLoginVerifyListener {
 		} else {
 
 			if(!response.getState().getMsg().equals("")) {
-				String msg = response.getState().getMsg();
-				displayMessage = msg;
+				displayMessage = response.getState().getMsg();
 			}
 			
 			int resultCode = response.getState().getCode();

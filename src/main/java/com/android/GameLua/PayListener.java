@@ -9,7 +9,7 @@ final class PayListener extends OnPayListener{
 		String result = "";
 		String message = "";
 
-		Integer resultCode = response.getState().getCode();
+		int resultCode = response.getState().getCode();
 		if(resultCode == ResponseState.SUCCESS) { //通过state.code 判断返回结果
 			result = "succeed";
 		} else if (resultCode == ResponseState.CANCEL_PAY) {

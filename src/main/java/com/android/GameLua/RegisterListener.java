@@ -14,8 +14,7 @@ final class RegisterListener extends  OnRegisterListener{
 		} else {
 
 			if(!response.getState().getMsg().equals("")) {
-				String msg = response.getState().getMsg();
-				displayMessage = msg;
+				displayMessage = response.getState().getMsg();
 			}
 			
 			int resultCode = response.getState().getCode();
