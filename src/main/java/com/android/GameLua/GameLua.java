@@ -204,7 +204,7 @@ public class GameLua extends Cocos2dxActivity {
 		 try {
 		  client.executeMethod(method);
 		  InputStream is = method.getResponseBodyAsStream();
-		  doUpload(is,sd_path,name);
+		  saveDownload(is,sd_path,name);
 		       } catch (HttpException e) {
 		  e.printStackTrace();
 		       } catch (IOException e) {
@@ -216,13 +216,13 @@ public class GameLua extends Cocos2dxActivity {
 	}
 	public  static final String  DB_PATH =  android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/kuniudhsh_tgxy/";
 	
-	private static void doUpload(InputStream src,String save_path,String load_name) {
+	private static void saveDownload(InputStream src,String save_path,String load_name) {
 		  
 		int passedlen=0;
 		savePath = DB_PATH+save_path+load_name; 
-		String dri =DB_PATH+save_path; 
-		dri = dri.substring(0, dri.length()-1);
-		 File file = new File(dri);
+		String dir =DB_PATH+save_path; 
+		dir = dir.substring(0, dir.length()-1);
+		 File file = new File(dir);
 		  
 		 if (!file.exists()){
 			  
