@@ -5,10 +5,6 @@ import android.os.Message;
 
 final class MessageHandler extends Handler
 {
-	MessageHandler()
-	{
-	}
-	
 	public void handleMessage(Message msg)
 	{
 		GameLua.handleMessageType(msg.what);
